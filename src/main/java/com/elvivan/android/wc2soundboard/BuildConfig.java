@@ -1,0 +1,6 @@
+package com.elvivan.android.wc2soundboard;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
