@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
