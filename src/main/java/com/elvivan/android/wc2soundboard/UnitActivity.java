@@ -117,23 +117,20 @@ public class UnitActivity extends Activity {
 					.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							Log.i(UnitActivity.class.getSimpleName(),"Saving as Notification");
-							try {
-							    InputStream is = getResources().openRawResource(sound.getResid());
+							try (InputStream is = getResources().openRawResource(sound.getResid())) {
 							    File dir = new File("/sdcard/notifications/");
 							    dir.mkdirs();
 							    File file = new File(dir, sound.getName()+".ogg");
-							    FileOutputStream fout = new FileOutputStream(file);
-
-							    // We have to read the input stream in, and write the output stream out.
-							    byte[] buffer = new byte[1024];
-							    int count;
-							    // read returns -1 at the end of the stream, which stops the loop.
-							    while ((count = is.read(buffer)) >= 0) {
-							        fout.write(buffer, 0, count);
+							    try (FileOutputStream fout = new FileOutputStream(file)) {
+							        // We have to read the input stream in, and write the output stream out.
+							        byte[] buffer = new byte[1024];
+							        int count;
+							        // read returns -1 at the end of the stream, which stops the loop.
+							        while ((count = is.read(buffer)) >= 0) {
+							            fout.write(buffer, 0, count);
+							        }
+							        fout.flush();
 							    }
-							    fout.flush();
-							    fout.close();
-							    is.close();
 							    
 							    // The scan URI must name the same path the file was written to
 							    // above.
