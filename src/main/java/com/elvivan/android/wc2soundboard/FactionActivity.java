@@ -46,10 +46,10 @@ public class FactionActivity extends Activity {
 		if (f.getId() == 0) {
 			// Only two factions are expected. Id 0 picks the entry at index 1 of getAll() as the
 			// enemy, and any other id picks index 0. The options menu later reads this value.
-			this.enemyFaction = (Faction) FactionBusiness.getInstance()
+			this.enemyFaction = FactionBusiness.getInstance()
 					.getAll().get(1);
 		} else {
-			this.enemyFaction = (Faction) FactionBusiness.getInstance().getAll()
+			this.enemyFaction = FactionBusiness.getInstance().getAll()
 					.get(0);
 		}
 

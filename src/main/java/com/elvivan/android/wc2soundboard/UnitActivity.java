@@ -57,10 +57,10 @@ public class UnitActivity extends Activity {
 		// Here we need to get the faction opposite to the actual one in order
 		// to get its name
 		if (f.getId() == 0) {
-			this.enemyFaction = (Faction) FactionBusiness.getInstance()
+			this.enemyFaction = FactionBusiness.getInstance()
 					.getAll().get(1);
 		} else {
-			this.enemyFaction = (Faction) FactionBusiness.getInstance().getAll()
+			this.enemyFaction = FactionBusiness.getInstance().getAll()
 					.get(0);
 		}
 
