@@ -120,10 +120,10 @@ public class FactionActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(FactionActivity.MENU_FACTION, FactionActivity.MENU_FACTION, 0,
+		menu.add(Menu.NONE, FactionActivity.MENU_FACTION, Menu.NONE,
 				enemyFaction.getName()).setIcon(enemyFaction.getIconImageId());
 
-		menu.add(0, FactionActivity.MENU_ABOUT, 0,
+		menu.add(Menu.NONE, FactionActivity.MENU_ABOUT, Menu.NONE,
 				"About").setIcon(R.drawable.ic_about);
 
 		return true;

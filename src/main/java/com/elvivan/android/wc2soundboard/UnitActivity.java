@@ -203,10 +203,10 @@ public class UnitActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(UnitActivity.MENU_FACTION, UnitActivity.MENU_FACTION, 0,
+		menu.add(Menu.NONE, UnitActivity.MENU_FACTION, Menu.NONE,
 				enemyFaction.getName()).setIcon(enemyFaction.getIconImageId());
 
-		menu.add(0, UnitActivity.MENU_ABOUT, 0,
+		menu.add(Menu.NONE, UnitActivity.MENU_ABOUT, Menu.NONE,
 				"About").setIcon(R.drawable.ic_about);
 
 		return true;
